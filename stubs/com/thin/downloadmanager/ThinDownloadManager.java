@@ -10,7 +10,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -21,16 +20,15 @@ public class ThinDownloadManager {
     static final int STATUS_NOT_FOUND = 32;
     static final int STATUS_RUNNING = 2;
 
-    private final ExecutorService threads;
+    private final ThreadPoolExecutor threads;
     private final AtomicInteger lastId = new AtomicInteger();
     private final Set<Integer> held = ConcurrentHashMap.newKeySet();
 
     public ThinDownloadManager(int threadPoolSize) {
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(threadPoolSize, threadPoolSize,
+        threads = new ThreadPoolExecutor(threadPoolSize, threadPoolSize,
                 1, TimeUnit.MINUTES, new LinkedBlockingQueue<Runnable>());
         // Idle threads end, so that a manager whose downloads are done holds none.
-        pool.allowCoreThreadTimeOut(true);
-        threads = pool;
+        threads.allowCoreThreadTimeOut(true);
     }
 
     /** Queues the request on this manager's threads and returns its id, above 0. */
