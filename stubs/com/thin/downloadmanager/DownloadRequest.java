@@ -10,7 +10,6 @@ public class DownloadRequest {
 
     final Uri uri;
     Uri destination;
-    Priority priority;
     DownloadStatusListener listener;
 
     public DownloadRequest(Uri uri) {
@@ -22,8 +21,8 @@ public class DownloadRequest {
         return this;
     }
 
+    /** Every request here has the one priority, so the manager runs them in the order added. */
     public DownloadRequest setPriority(Priority priority) {
-        this.priority = priority;
         return this;
     }
 
