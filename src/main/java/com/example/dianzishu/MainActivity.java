@@ -123,9 +123,9 @@ public class MainActivity extends Activity
 		if(keyCode==KeyEvent.KEYCODE_BACK&&event.getRepeatCount()==0){
 			dialog();
 		}
-		// Returns true for every key, so no key reaches default handling and Back never closes the
-		// activity by itself.
-		return true;
+		// Back is always consumed, so it never closes the activity by itself; other keys, such as
+		// volume, go on to default handling.
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	protected void dialog() {

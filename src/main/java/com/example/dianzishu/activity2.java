@@ -45,6 +45,12 @@ public class activity2 extends Activity {
   		sanjimulu.add(arr5);
   		sanjimulu.add(arr6);
   		sanjimulu.add(arr7);
+  		// A screen restored in a new process finds the static fields unset, so it takes them back
+  		// from its saved state.
+  		if (savedInstanceState != null) {
+  			MainActivity.posi = savedInstanceState.getInt("posi");
+  			MainActivity.huoquer = savedInstanceState.getStringArray("huoquer");
+  		}
   		lv = (ListView)findViewById(R.id.listView1);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, MainActivity.huoquer);
 		
@@ -67,6 +73,13 @@ public class activity2 extends Activity {
 				}});	
 	}
 	
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("posi", MainActivity.posi);
+		outState.putStringArray("huoquer", MainActivity.huoquer);
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

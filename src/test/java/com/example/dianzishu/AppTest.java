@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -61,6 +62,17 @@ public class AppTest {
         }
     }
 
+    /** Saves a screen, unsets the static fields as a new process has them, and restores it. */
+    private static <T extends Activity> T restoreInNewProcess(Class<T> screen) {
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(screen).setup().saveInstanceState(saved);
+        MainActivity.str1 = null;
+        MainActivity.huoquer = null;
+        MainActivity.posi = 0;
+        activity2.huoqusan = null;
+        return Robolectric.buildActivity(screen).setup(saved).get();
+    }
+
     /** Clicks an item of the screen's action bar. */
     private static void clickBar(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +105,12 @@ public class AppTest {
         activity2 part = click(start(), 4, activity2.class);
         assertEquals(19, list(part).getAdapter().getCount());
         assertEquals("2.1 “林枫思维”的基本定义和主要类别", list(part).getAdapter().getItem(1));
+        click(part, 1, webview.class);
+        assertEquals("file:///android_asset/02.html#_Toc402313892", loadedUrl(restoreInNewProcess(webview.class)));
+        click(start(), 4, activity2.class);
+        part = restoreInNewProcess(activity2.class);
+        assertEquals(19, list(part).getAdapter().getCount());
+        assertEquals("file:///android_asset/02.html#_Toc402313892", loadedUrl(click(part, 1, webview.class)));
     }
 
     @Test
