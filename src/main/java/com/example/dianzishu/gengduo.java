@@ -170,8 +170,8 @@ public class gengduo extends Activity  {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
                 ViewGroup parent) {
             LinearLayout ll = new LinearLayout(gengduo.this);
-            // 0 is horizontal orientation, so the logo sits left of the text.
-            ll.setOrientation(0);
+            // The logo sits left of the text.
+            ll.setOrientation(LinearLayout.HORIZONTAL);
             ImageView logo = new ImageView(gengduo.this);
             logo.setImageResource(logos[groupPosition]);
             logo.setFocusable(false);
