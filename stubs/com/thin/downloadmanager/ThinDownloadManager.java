@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ThinDownloadManager {
     /** What query() answers for an id that this manager does not hold. */
-    static final int STATUS_NOT_FOUND = 32;
+    public static final int STATUS_NOT_FOUND = 32;
     static final int STATUS_RUNNING = 2;
 
     private final ThreadPoolExecutor threads;

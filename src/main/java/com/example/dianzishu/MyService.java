@@ -41,9 +41,9 @@ public class MyService extends IntentService {
 		downloadManager = new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
 		initDownload();
 
-		// The request is queued only when the status query returns 32. downloadId1 starts at 0, so
-		// the first query is for id 0.
-		if (downloadManager.query(downloadId1) == 32) {
+		// The request is queued only when the manager does not hold downloadId1. downloadId1 starts
+		// at 0, so the first query is for id 0.
+		if (downloadManager.query(downloadId1) == ThinDownloadManager.STATUS_NOT_FOUND) {
 			downloadId1 = downloadManager.add(request1);
 		}
 		notificationControl.showProgressNotify();
